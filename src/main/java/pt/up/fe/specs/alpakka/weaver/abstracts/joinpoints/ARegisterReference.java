@@ -1,0 +1,167 @@
+package pt.up.fe.specs.alpakka.weaver.abstracts.joinpoints;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Optional;
+import java.util.stream.Collectors;
+
+import org.lara.interpreter.weaver.interf.JoinPoint;
+
+/**
+ * Join point type that extends AExpression yet hands every inherited operation to the wrapped
+ * aExpression, so this object's own AExpression state is never consulted.
+ */
+public abstract class ARegisterReference extends AExpression{
+	protected AExpression aExpression;
+	
+	public ARegisterReference(AExpression aExpression) {
+		this.aExpression = aExpression;
+	}
+				@Override
+	public String getAstImpl() {
+		return this.aExpression.getAstImpl();
+	}
+	@Override
+	public AJoinPoint[] getChildrenArrayImpl() {
+		return this.aExpression.getChildrenArrayImpl();
+	}
+	@Override
+	public String getCodeImpl() {
+		return this.aExpression.getCodeImpl();
+	}
+	@Override
+	public AJoinPoint[] getDescendantsArrayImpl() {
+		return this.aExpression.getDescendantsArrayImpl();
+	}
+	@Override
+	public AJoinPoint getAncestorImpl(String type) {
+		return this.aExpression.getAncestorImpl(type);
+	}
+	@Override
+	public AJoinPoint getChildImpl(int index) {
+		return this.aExpression.getChildImpl(index);
+	}
+	@Override
+	public AJoinPoint[] getDescendantsArrayImpl(String type) {
+		return this.aExpression.getDescendantsArrayImpl(type);
+	}
+	@Override
+	public AJoinPoint[] getDescendantsAndSelfArrayImpl(String type) {
+		return this.aExpression.getDescendantsAndSelfArrayImpl(type);
+	}
+	@Override
+	public String getIdImpl() {
+		return this.aExpression.getIdImpl();
+	}
+	@Override
+	public AJoinPoint getParentImpl() {
+		return this.aExpression.getParentImpl();
+	}
+	@Override
+	public AProgram getRootImpl() {
+		return this.aExpression.getRootImpl();
+	}
+	@Override
+	public AJoinPoint detachImpl() {
+		return this.aExpression.detachImpl();
+	}
+	@Override
+	public AJoinPoint[] insertImpl(String position, String code) {
+		return this.aExpression.insertImpl(position, code);
+	}
+	@Override
+	public AJoinPoint[] insertImpl(String position, JoinPoint code) {
+		return this.aExpression.insertImpl(position, code);
+	}
+	@Override
+	public AJoinPoint insertAfterImpl(AJoinPoint node) {
+		return this.aExpression.insertAfterImpl(node);
+	}
+	@Override
+	public AJoinPoint insertAfterImpl(String code) {
+		return this.aExpression.insertAfterImpl(code);
+	}
+	@Override
+	public AJoinPoint insertBeforeImpl(AJoinPoint node) {
+		return this.aExpression.insertBeforeImpl(node);
+	}
+	@Override
+	public AJoinPoint insertBeforeImpl(String node) {
+		return this.aExpression.insertBeforeImpl(node);
+	}
+	@Override
+	public AJoinPoint replaceWithImpl(AJoinPoint node) {
+		return this.aExpression.replaceWithImpl(node);
+	}
+	@Override
+	public AJoinPoint replaceWithImpl(String node) {
+		return this.aExpression.replaceWithImpl(node);
+	}
+	@Override
+	public AJoinPoint replaceWithImpl(AJoinPoint[] node) {
+		return this.aExpression.replaceWithImpl(node);
+	}
+	@Override
+	public AJoinPoint replaceWithStringsImpl(String[] node) {
+		return this.aExpression.replaceWithStringsImpl(node);
+	}
+	/**
+	 * Always present, since it wraps the field; a null aExpression would make Optional.of throw
+	 * here.
+	 */
+	public Optional<? extends AExpression> getSuper() {
+		return Optional.of(aExpression);
+    }
+	public final String get_class() {
+		return "registerReference";
+	}
+	/**
+	 * Matches "registerReference" first and otherwise defers to the wrapped expression, so it also
+	 * answers true for every class that expression reports.
+	 */
+	public final boolean instanceOf(String joinpointClass) {
+		 boolean isInstance = this.get_class().equals(joinpointClass);
+	        if (isInstance) {
+	            return true;
+	        }
+	        // Check super
+	        return this.aExpression.instanceOf(joinpointClass);
+	}
+		protected static enum RegisterReferenceAttributes {
+			AST("ast"),
+			CHILDREN("children"),
+			CODE("code"),
+			DESCENDANTS("descendants"),
+			GETANCESTOR("getAncestor"),
+			GETCHILD("getChild"),
+			GETDESCENDANTS("getDescendants"),
+			GETDESCENDANTSANDSELF("getDescendantsAndSelf"),
+			ID("id"),
+			PARENT("parent"),
+			ROOT("root");
+	        private String name;
+		    RegisterReferenceAttributes(String name) {
+		    	this.name = name;
+		    }
+		    public static Optional<RegisterReferenceAttributes> fromString(String name) {
+				// Matches on the lower camel case attribute text such as "descendants", not the
+				// constant name; texts are distinct, so findAny has one candidate at most.
+				return Arrays.asList(RegisterReferenceAttributes.values()).stream().filter(attr -> attr.name.equals(name))
+						.findAny();
+			}
+			/**
+			 * Returns constant names such as "DESCENDANTS" via name(), not the texts fromString
+			 * matches, so the two forms differ.
+			 */
+			public static List<String> getNames() {
+		    	return Arrays.asList(RegisterReferenceAttributes.values()).stream().map(RegisterReferenceAttributes::name)
+						.collect(Collectors.toList());
+		    }
+			/**
+			 * False for any text not listed; comparison is exact and case sensitive.
+			 */
+			public static boolean contains(String name) {
+				return fromString(name).isPresent();
+			 }
+		}
+}
