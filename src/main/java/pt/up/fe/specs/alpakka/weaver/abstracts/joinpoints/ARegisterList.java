@@ -120,8 +120,7 @@ public abstract class ARegisterList extends AExpression{
 	 * also counts as an instance of every class the wrapped expression accepts.
 	 */
 	public final boolean instanceOf(String joinpointClass) {
-		 boolean isInstance = this.get_class().equals(joinpointClass);
-	        if (isInstance) {
+	        if (this.get_class().equals(joinpointClass)) {
 	            return true;
 	        }
 	        // Check super

@@ -120,8 +120,7 @@ public abstract class ARegisterRange extends AExpression{
 	 * climb the chain of wrapped join points.
 	 */
 	public final boolean instanceOf(String joinpointClass) {
-		 boolean isInstance = this.get_class().equals(joinpointClass);
-	        if (isInstance) {
+	        if (this.get_class().equals(joinpointClass)) {
 	            return true;
 	        }
 	        // Check super

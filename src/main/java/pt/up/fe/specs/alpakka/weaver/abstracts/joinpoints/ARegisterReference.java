@@ -120,8 +120,7 @@ public abstract class ARegisterReference extends AExpression{
 	 * answers true for every class that expression reports.
 	 */
 	public final boolean instanceOf(String joinpointClass) {
-		 boolean isInstance = this.get_class().equals(joinpointClass);
-	        if (isInstance) {
+	        if (this.get_class().equals(joinpointClass)) {
 	            return true;
 	        }
 	        // Check super

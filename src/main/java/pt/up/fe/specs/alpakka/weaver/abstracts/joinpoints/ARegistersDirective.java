@@ -187,8 +187,7 @@ public abstract class ARegistersDirective extends AStatement{
 	 * for wider statement classes pass through.
 	 */
 	public final boolean instanceOf(String joinpointClass) {
-		 boolean isInstance = this.get_class().equals(joinpointClass);
-	        if (isInstance) {
+	        if (this.get_class().equals(joinpointClass)) {
 	            return true;
 	        }
 	        // Check super
